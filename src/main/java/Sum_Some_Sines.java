@@ -4028,9 +4028,10 @@ public void updateGlobalBox() {
     setColor3(0.0F, 0.0F, -40.0F);
     setColor4(0.0F, 0.0F, 0.0F);
 
-    // This sets amplitude 5 on sines 10 to 19 by index, even though the count was set to 13 above.
-    // The amplitude slider arrays must hold at least 19 entries.
-    for (int i=9; i<19; i++)
+    // This sets amplitude 5 on sines 10 to 19 by index. setBinNum(7, 13) above picks slider
+    // position 13, which is 30 sines, but the sliders are rebuilt for it only in draw(), so the
+    // loop also stops at numSine.
+    for (int i=9; i<19 && i<numSine; i++)
       av(i, 5.0F);
     }
 
