@@ -2,6 +2,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import org.junit.jupiter.api.Test;
 
+import processing.core.PApplet;
+
 /** The preset wave tables and the presets reached from a reset sketch. */
 class PresetRulesTest {
 
@@ -33,7 +35,7 @@ class PresetRulesTest {
     @Test
     void presetEightFromTheFiveSinesOfAResetKeepsDrawing() {
         s.preSetCount = 7;
-        d.key((char) 27);
+        d.key(PApplet.ESC);
         assertEquals(5, s.numSine);
         d.key('=').frames(1);
         assertEquals(8, s.preSetCount);
