@@ -948,7 +948,7 @@ public class Sum_Some_Sines extends PApplet {
 			for (int i = 0; i < numButtons; i++) {
 				// Column is i % cols and row is i / cols; with cols = 3, the fifth button (i = 4)
 				// sits in column 1, row 1. Labels are numbered from 1.
-				radioButtons[i] = new ToggleButton(xR + (i % cols) * (wR + hSpace), yR + parseInt(i / cols) * (hR + hSpace), wR, hR, str(i + 1), str(i + 1), " ");
+				radioButtons[i] = new ToggleButton(xR + (i % cols) * (wR + wSpace), yR + parseInt(i / cols) * (hR + hSpace), wR, hR, str(i + 1), str(i + 1), " ");
 				radioButtons[i].isItOn = false;
 				previousRadioChoose[i] = false;
 			}
@@ -1412,6 +1412,8 @@ public class Sum_Some_Sines extends PApplet {
 			textLeading(tutLeadingArray[state]);
 			if (boldText && state == 0) {
 				fill(shadowColor);
+				text(mainText[state], x + 5, y + 4 + vertTextOffsetArray[state],
+						w - 4, h + 20);
 			}
 			fill(textColor);
 			text(mainText[state], x + 4, y + 4 + vertTextOffsetArray[state],
@@ -5633,9 +5635,10 @@ class SliderBar
 		{
 			orientation = O_VER;
 		}
-		// Only the field changes here. pScaled keeps its old mapping until the next setValue or
-		// setValue2, or until checkKeyboard runs with the mouse over the slider.
+		// Both markers are mapped again for the new orientation.
 		this.orientation = orientation;
+		setValue(pValue);
+		setValue2(pValue2);
 	}
 
 	// Set the range for the SLIDER
@@ -5643,8 +5646,7 @@ class SliderBar
 	{
 		this.vMin = vMin;
 		this.vMax = vMax;
-		// setValue maps with the current orientation, so limits set before setOrientation are
-		// scaled horizontally.
+		// setValue maps with the current orientation; setOrientation maps the markers again.
 		setValue(vMin);     // Set slider to min value
 		setValue2(vMin);    // Set second slider to min value
 	}
