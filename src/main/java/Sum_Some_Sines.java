@@ -69,7 +69,7 @@ public class Sum_Some_Sines extends PApplet {
     /**
      * Evaluated once at construction, this is the largest selectable sine count, 40.
      */
-    int maxnNumSine = max(numSineValues);
+    int maxNumSine = max(numSineValues);
     int previousNumSine;
 
     // Colors
@@ -5318,7 +5318,7 @@ public void hideTime() {
   hideTimeLabel();
 }
 
-public void hideSpaceButtonsime() {
+public void hideSpaceTime() {
   hideSpace();
   hideTime();
 }
