@@ -26,7 +26,7 @@ public class Sum_Some_Sines extends PApplet {
     int helpH = 40;
 
     // Image
-    PImage testImage;
+    PImage helpImage;
     boolean showHelpImage = false;
 
     // Counters - Buttons - Keys
@@ -267,7 +267,7 @@ public class Sum_Some_Sines extends PApplet {
 
     public void setup() {
     
-        testImage = loadImage("quick_ref.jpg");
+        helpImage = loadImage("quick_ref.jpg");
 
         PFont.list();
         smooth();
@@ -545,7 +545,7 @@ public class Sum_Some_Sines extends PApplet {
         turnOnSliderControlButtons();
 
         if (showHelpImage) {
-            image(testImage, 0, 0);
+            image(helpImage, 0, 0);
         }
 
         if (showAllControls == false) {

@@ -49,7 +49,7 @@ class JobsTest {
                 s.raiseBang, s.dropBang, s.hueSlider, s.satSlider, s.brightSlider, s.hueIncSlider,
                 s.satIncSlider, s.valIncSlider, s.hueTimeSlider, s.satTimeSlider, s.valTimeSlider,
                 s.hueIncTimeSlider, s.satIncTimeSlider, s.valIncTimeSlider, s.spaceButton,
-                s.timeButton, s.testImage }) {
+                s.timeButton, s.helpImage }) {
             assertNotNull(o);
         }
         assertEquals(9, s.tutorialRadio.radioButtons.length);
@@ -235,7 +235,7 @@ class JobsTest {
             assertEquals(0xFFFFFF, p & 0xFFFFFF);
         }
 
-        PImage ref = s.testImage;
+        PImage ref = s.helpImage;
         d.key('?');
         for (int[] at : new int[][] { { 60, 40 }, { 640, 360 }, { 1270, 710 }, { 300, 200 } }) {
             assertEquals(ref.get(at[0], at[1]) & 0xFFFFFF, d.pixel(at[0], at[1]));
