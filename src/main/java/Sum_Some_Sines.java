@@ -3277,9 +3277,9 @@ public void updateGlobalBox() {
 	public void setupColorSliders(int x, int y) {
 		//height of each slider
 		int h = 30;
-		// Despite its name, this is a horizontal gap, added once per group of three sliders. For
-		// example, hueIncSlider sits at x+3*32+8 = x+104.
-		int yOffset = 8;
+		// A horizontal gap, added once per group of three sliders. For example, hueIncSlider sits
+		// at x+3*32+8 = x+104.
+		int xOffset = 8;
 		int sliderDim = h + 2;
 		int baseSliderDim = 75; 
 
@@ -3305,59 +3305,59 @@ public void updateGlobalBox() {
 		brightSlider.rightClickResetOn();
 		brightSlider.setResetValue(50);
 		
-		hueIncSlider = new SliderBar(x+3*sliderDim  +yOffset,y,baseSliderDim,h,-25,25);
+		hueIncSlider = new SliderBar(x+3*sliderDim  +xOffset,y,baseSliderDim,h,-25,25);
 		hueIncSlider.setOrientation(2);
 		hueIncSlider.setValue(25);
 		hueIncSlider.rightClickResetOn();
 		hueIncSlider.setResetValue(0);
 		
-		satIncSlider = new SliderBar(x+4*sliderDim +yOffset ,y,baseSliderDim,h,-25,25);
+		satIncSlider = new SliderBar(x+4*sliderDim +xOffset ,y,baseSliderDim,h,-25,25);
 		satIncSlider.setOrientation(2);
 		satIncSlider.setValue(9);
 		satIncSlider.rightClickResetOn();
 		satIncSlider.setResetValue(0);
 		
-		valIncSlider = new SliderBar(x+5*sliderDim +yOffset,y,baseSliderDim,h,-25,25);
+		valIncSlider = new SliderBar(x+5*sliderDim +xOffset,y,baseSliderDim,h,-25,25);
 		valIncSlider.setOrientation(2);
 		valIncSlider.setValue(-10);
 		valIncSlider.rightClickResetOn();
 		valIncSlider.setResetValue(0);
 		
-		hueTimeSlider = new SliderBar(x+6*sliderDim + 2*yOffset,y,baseSliderDim,h,-100,100);
+		hueTimeSlider = new SliderBar(x+6*sliderDim + 2*xOffset,y,baseSliderDim,h,-100,100);
 		hueTimeSlider.setOrientation(2);
 		hueTimeSlider.setValue(0);
 		hueTimeSlider.rightClickResetOn();
 		hueTimeSlider.setResetValue(0);
 		
 		
-		satTimeSlider = new SliderBar(x+7*sliderDim + 2*yOffset,y,baseSliderDim,h,-100,100);
+		satTimeSlider = new SliderBar(x+7*sliderDim + 2*xOffset,y,baseSliderDim,h,-100,100);
 		satTimeSlider.setOrientation(2);
 		satTimeSlider.setValue(0);
 		satTimeSlider.rightClickResetOn();
 		satTimeSlider.setResetValue(0);
 		
-		valTimeSlider = new SliderBar(x+8*sliderDim + 2*yOffset,y,baseSliderDim,h,-100,100);
+		valTimeSlider = new SliderBar(x+8*sliderDim + 2*xOffset,y,baseSliderDim,h,-100,100);
 		valTimeSlider.setOrientation(2);
 		valTimeSlider.setValue(0);
 		valTimeSlider.rightClickResetOn();
 		valTimeSlider.setResetValue(0);
 		
 
-		hueIncTimeSlider = new SliderBar(x+9*sliderDim + 3*yOffset,y,baseSliderDim,h,-10,10);
+		hueIncTimeSlider = new SliderBar(x+9*sliderDim + 3*xOffset,y,baseSliderDim,h,-10,10);
 		hueIncTimeSlider.setOrientation(2);
 		hueIncTimeSlider.setValue(0);
 		hueIncTimeSlider.rightClickResetOn();
 		hueIncTimeSlider.setResetValue(0);
 		
 
-		satIncTimeSlider = new SliderBar(x+10*sliderDim + 3*yOffset,y,baseSliderDim,h,-10,10);
+		satIncTimeSlider = new SliderBar(x+10*sliderDim + 3*xOffset,y,baseSliderDim,h,-10,10);
 		satIncTimeSlider.setOrientation(2);
 		satIncTimeSlider.setValue(0);
 		satIncTimeSlider.rightClickResetOn();
 		satIncTimeSlider.setResetValue(0);
 		
 	
-		valIncTimeSlider = new SliderBar(x+11*sliderDim + 3*yOffset,y,baseSliderDim,h,-10,10);
+		valIncTimeSlider = new SliderBar(x+11*sliderDim + 3*xOffset,y,baseSliderDim,h,-10,10);
 		valIncTimeSlider.setOrientation(2);
 		valIncTimeSlider.setValue(0);
 		valIncTimeSlider.rightClickResetOn();
@@ -4144,13 +4144,13 @@ public void updateGlobalBox() {
     }
   } 
   
-  public void setFPA(int frame) {
+  public void setFPA(int func) {
     for (int sine=0; sine<numSine; sine++) {
-      // frame picks a preset function column and must be below numPreFunc. numSine must not exceed
+      // func picks a preset function column and must be below numPreFunc. numSine must not exceed
       // the 40 rows in preFunc.
-      freqSliderControl.sliders[sine].setValue(preFunc[sine][0][frame]);
-      phaseSliderControl.sliders[sine].setValue(preFunc[sine][1][frame]);
-      ampSliderControl.sliders[sine].setValue(preFunc[sine][2][frame]);
+      freqSliderControl.sliders[sine].setValue(preFunc[sine][0][func]);
+      phaseSliderControl.sliders[sine].setValue(preFunc[sine][1][func]);
+      ampSliderControl.sliders[sine].setValue(preFunc[sine][2][func]);
     }	
   }  
   
