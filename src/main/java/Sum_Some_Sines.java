@@ -3384,7 +3384,6 @@ public void updateGlobalBox() {
 			satIncSlider.hide();
 			valIncSlider.hide();
 		}
-		float prevThing = hueIncSlider.pValue;
 		// The increments wrap at 26, so each per-sine step stays in (-26, 26).
 		hueInc = (  hueIncSlider.update() +  hueIncTimeBase/100f * frameCount  ) % 26; 
 		satInc = (  satIncSlider.update() +  satIncTimeBase/100f * frameCount  ) % 26;   
@@ -3743,18 +3742,14 @@ public void updateGlobalBox() {
 
 		// "." & ">", "->" increase info window titles
 		if(key == '.'  ||  key == '>'  ||  keyCode == RIGHT) {
-			int pos = 0;
-			int upperBound = tutButtonArray.length;
-			for(int i = pos;  i < upperBound;  i++) {
+			for(int i = 0;  i < tutButtonArray.length;  i++) {
 				tutButtonArray[i].toggleUp();
 			}
 		}
 
 		// "," & "<", "<-" decrease info window titles
 		if(key == ','  ||  key == '<'  ||  keyCode == LEFT) {
-			int pos = 0;
-			int upperBound = tutButtonArray.length;
-			for(int i = pos;  i < upperBound;  i++) {
+			for(int i = 0;  i < tutButtonArray.length;  i++) {
 				tutButtonArray[i].toggleDown();
 			}
 		}
@@ -6274,65 +6269,53 @@ class SliderBar
 
 		public float[] collapseEval(float[] inputArray)
 		{
-			float[] returnArray = new float[inputArray.length];
 			float[] rawArray = new float[inputArray.length];
-			float[] valuesArray = inputArray;
 			float total = 0;
-			float maxValue = 0;
 
-			for(int j=0; j<valuesArray.length; j++) {
-				total = total + valuesArray[j];
+			for(int j=0; j<inputArray.length; j++) {
+				total = total + inputArray[j];
 			}
 			// Each value moves halfway to the mean. For example, 2 and 6 average to 4 and become 3
 			// and 5.
-			float average = total/valuesArray.length;
-			for(int k=0; k<valuesArray.length; k++) {
+			float average = total/inputArray.length;
+			for(int k=0; k<inputArray.length; k++) {
 				// averages with current value, so it steps it half way to average
-				rawArray[k]=(valuesArray[k]+average)/2;
+				rawArray[k]=(inputArray[k]+average)/2;
 			}
 			return rawArray;
 		}
 
 		public float[] explodeEval(float[] inputArray)
 		{
-			float[] returnArray = new float[inputArray.length];
 			float[] rawArray = new float[inputArray.length];
-			float[] valuesArray = inputArray;
-			float total = 0;
 			
 			float r = 0.05f;
 
-			for(int j=0; j<valuesArray.length; j++) {total = total + valuesArray[j];}			
-			float average = total/valuesArray.length;
-			for(int k=0; k<valuesArray.length; k++) 
+			for(int k=0; k<inputArray.length; k++) 
 			{
 					// Each slider moves independently by up to 5% of the range. A range of 0 to
 					// 100 gives up to ±5. The result is not clamped here.
-					rawArray[k]=valuesArray[k]+random(-1,1)*r*(maximum-minimum);
+					rawArray[k]=inputArray[k]+random(-1,1)*r*(maximum-minimum);
 			}
 			return rawArray;
 		}
 
 		public float[] plusEval(float[] inputArray)
 		{
-			float[] returnArray = new float[inputArray.length];
 			float[] rawArray = new float[inputArray.length];
-			float[] valuesArray = inputArray;
-			for(int m=0; m<valuesArray.length; m++) {
+			for(int m=0; m<inputArray.length; m++) {
 				// Adds a fixed 4% of the range, so a range of 0 to 50 adds 2. The result is not
 				// clamped here.
-				rawArray[m]=valuesArray[m]+0.04f*(maximum-minimum);
+				rawArray[m]=inputArray[m]+0.04f*(maximum-minimum);
 			}
 			return rawArray;
 		}
 
 		public float[] minusEval(float[] inputArray)
 		{
-			float[] returnArray = new float[inputArray.length];
 			float[] rawArray = new float[inputArray.length];
-			float[] valuesArray = inputArray;
-			for(int m=0; m<valuesArray.length; m++) {
-				rawArray[m]=valuesArray[m]-0.04f*(maximum-minimum);
+			for(int m=0; m<inputArray.length; m++) {
+				rawArray[m]=inputArray[m]-0.04f*(maximum-minimum);
 			}
 			return rawArray;
 	}
