@@ -823,7 +823,7 @@ public class Sum_Some_Sines extends PApplet {
                 fill(textColors[state]);
                 // The text is centered and placed at three quarters of the height, so it sits
                 // inside the box.
-                text(stateNames[state], x + PApplet.parseInt(w / 2), y + PApplet.parseInt(h * .75f));
+                text(stateNames[state], x + w / 2, y + PApplet.parseInt(h * .75f));
 
                 // label
                 fill(labelColorBang);
@@ -948,7 +948,7 @@ public class Sum_Some_Sines extends PApplet {
 			for (int i = 0; i < numButtons; i++) {
 				// Column is i % cols and row is i / cols; with cols = 3, the fifth button (i = 4)
 				// sits in column 1, row 1. Labels are numbered from 1.
-				radioButtons[i] = new ToggleButton(xR + (i % cols) * (wR + wSpace), yR + parseInt(i / cols) * (hR + hSpace), wR, hR, str(i + 1), str(i + 1), " ");
+				radioButtons[i] = new ToggleButton(xR + (i % cols) * (wR + wSpace), yR + (i / cols) * (hR + hSpace), wR, hR, str(i + 1), str(i + 1), " ");
 				radioButtons[i].isItOn = false;
 				previousRadioChoose[i] = false;
 			}
@@ -1085,10 +1085,10 @@ public class Sum_Some_Sines extends PApplet {
 				currentPhase = phase + dPhase * frameCount;
 				if (sinesOrCosines == true) {
 					currentAmp = (amplitude
-							* (sin((parseFloat(frameCount) * dAmp) + 1.5705f) + 1.00f) / 2.00f);
+							* (sin((frameCount * dAmp) + 1.5705f) + 1.00f) / 2.00f);
 					// Ranges from 0 to 2n here; the cosine branch halves its sum, giving 0 to n.
 					// Both equal n when dFreq is zero.
-					currentFreq = (n * (sin(parseFloat(frameCount) * dFreq) + 1.00f)) / 1.00f;
+					currentFreq = (n * (sin(frameCount * dFreq) + 1.00f)) / 1.00f;
 					// i * (period / N) sweeps one full 2π over the N bins, so frequency n draws n
 					// cycles across the width. Adding currentAmp keeps heights between 0 and 2 *
 					// currentAmp, e.g. setAmplitude(200) stores 100 and bars reach at most 200.
@@ -1097,8 +1097,8 @@ public class Sum_Some_Sines extends PApplet {
 				}
 				else if (sinesOrCosines == false) {
 					currentAmp = (amplitude
-							* (cos((parseFloat(frameCount) * dAmp)) + 1.00f) / 2.00f);
-					currentFreq = (n * (cos(parseFloat(frameCount) * dFreq) + 1)) / 2.0f;
+							* (cos((frameCount * dAmp)) + 1.00f) / 2.00f);
+					currentFreq = (n * (cos(frameCount * dFreq) + 1)) / 2.0f;
 					barHeight[i] = currentAmp * cos(currentFreq * i
 									* (period / N) - currentPhase) + currentAmp;
 				}
@@ -2210,10 +2210,10 @@ public class Sum_Some_Sines extends PApplet {
                     for (int i=0; i<numSine; ++i) {
                         freqSliderControl.sliders[i].setValue(i+1);
                         phaseSliderControl.sliders[i].setValue(0);
-                        // The float casts stop the division from truncating. Amplitudes fall as
+                        // The float cast stops the division from truncating. Amplitudes fall as
                         // 100/(i+1): 100, 50, 33.33, 25 … down to 5 for i = 19. Frequencies are 1,
                         // 2, 3 … 20 and every phase is 0.
-                        ampSliderControl.sliders[i].setValue((float) 100/(float)(i+1));
+                        ampSliderControl.sliders[i].setValue(100/(float)(i+1));
                     }
                 }
             } else if (tutState(4, 2)) {
@@ -5168,7 +5168,7 @@ public float multSampSine()
   {
     // Both slider positions are cast to array indices, so binSlider.pValue must stay within 0..8
     // and numSlider.pValue within 0..14. For example, positions 7 and 13 give 400 * 20 = 8000.
-    return (float) binValues[ (int) binSlider.pValue ] * numSineValues[ (int) numSlider.pValue ];
+    return binValues[ (int) binSlider.pValue ] * numSineValues[ (int) numSlider.pValue ];
   }
 
 // HIDE BOOLEAN FUNCTIONS
@@ -6102,7 +6102,7 @@ class SliderBar
 				if (this.numSliderBar==40 && i%2==0) {
 					sliders[i] = new SliderBar (x,
 						(int)(floor(baselines[i]) - floor(boxHeight/2) - sliderWidth/2) + sinesTranslateY,
-						(int)(sliderLength), (int)(sliderWidth40odd), minimum, maximum);
+						(int)(sliderLength), sliderWidth40odd, minimum, maximum);
 						}
 				sliders[i].setOrientation(1);
 				sliders[i].setValue(this.setValue);
@@ -6128,7 +6128,7 @@ class SliderBar
 			explode = new BangButton(x+w1+wSpace, yButton, w2,h,"",numStates);
 			collapse = new BangButton(x+w1+w2+2*wSpace, yButton, w3, h, "", numStates);
 			plus = new BangButton(x+w1+w2+w3+3*wSpace, yButton, w4, h, "", numStates);
-			labelButton = new BangButton( (int)(x), yButton-20, w1+w2+w3+w4, 20,"",numStates);
+			labelButton = new BangButton( x, yButton-20, w1+w2+w3+w4, 20,"",numStates);
 
 			updateColors();
 
