@@ -2951,9 +2951,8 @@ public class Sum_Some_Sines extends PApplet {
 		binSlider.setOrientation(2);
 		binSlider.setValue(binValues.length-2);
 		binSlider.labelsFromArray(binValues);
-		// The upper bound 14 is numSineValues.length-1 and must change with that array. The start
-		// index 4 shows 5 sines.
-		numSlider = new SliderBar(x,y+barHeight,labelSliderGap,b,0,14);
+		// The upper bound is the last index of numSineValues. The start index 4 shows 5 sines.
+		numSlider = new SliderBar(x,y+barHeight,labelSliderGap,b,0,numSineValues.length-1);
 		numSlider.setOrientation(2);
 		numSlider.setValue(4);
 		numSlider.labelsFromArray(numSineValues);
@@ -4150,19 +4149,18 @@ public void updateGlobalBox() {
   }  
   
   public void setupPreFunc() {
-    int max = max(numSineValues);
     // This must equal the number of set* calls below, because each call writes column func and
     // func must stay below this value.
     numPreFunc = 6;			// Number of preFunc functions
     // Layout is [sine][0 = frequency, 1 = phase, 2 = amplitude][function]. It is sized for the
     // largest sine count (40), so every function fills all 40 rows whatever numSine is.
-    preFunc = new float[max][3][numPreFunc];
-    setSquareWave(max, 0);
-    setSemiCircle(max, 1);
-    setTriangleWave(max, 2);
-    setPeaks(max, 3);
-    setSinc(max, 4);
-    setSemiCircleUpwards(max, 5);
+    preFunc = new float[maxNumSine][3][numPreFunc];
+    setSquareWave(maxNumSine, 0);
+    setSemiCircle(maxNumSine, 1);
+    setTriangleWave(maxNumSine, 2);
+    setPeaks(maxNumSine, 3);
+    setSinc(maxNumSine, 4);
+    setSemiCircleUpwards(maxNumSine, 5);
   }
 
   //--------------------------------------Preset function        
@@ -4681,7 +4679,7 @@ public void betterRandomSpace()
 
 public float[] minMaxMinMax()
 {
-  float[] newArray = new float[40];
+  float[] newArray = new float[maxNumSine];
   float val1 = random(0, 100);
   float val2 = random(0, 100);
   
@@ -4702,7 +4700,7 @@ public float[] minMaxMinMax()
 
 public float[] sinusoidalVals(float min, float max)
 {
-  float[] newArray = new float[40];
+  float[] newArray = new float[maxNumSine];
   float freq = random(0.5f, 6);
   float phase = random(0, 3.14f);
   
@@ -4719,7 +4717,7 @@ public float[] sinusoidalVals(float min, float max)
 
 public float[] severalOn(float min, float max)
 {
-  float[] newArray = new float[40];
+  float[] newArray = new float[maxNumSine];
   
   int howMany = 0;
   
@@ -4739,7 +4737,7 @@ public float[] severalOn(float min, float max)
   
   // set a few randomly chosen slots
   for(int j=0; j<howMany; j++)
-    newArray[(int) random(0, 40)] = random(min, max);
+    newArray[(int) random(0, maxNumSine)] = random(min, max);
   
   return newArray;
 }
@@ -4747,7 +4745,7 @@ public float[] severalOn(float min, float max)
 
 public float[] equalValues(float min, float max)
 {
-  float[] newArray = new float[40];
+  float[] newArray = new float[maxNumSine];
   float rand = random(min, max);
   
   for(int i=0; i<newArray.length; i++)
@@ -4763,9 +4761,9 @@ public void randomRoulette()
   float r = 0;
   float roll = random(1);
   
-  float[] newAmp = new float[40]; //amplitude
-  float[] newFreq = new float[40]; //frequency
-  float[] newPhase = new float[40]; //phase
+  float[] newAmp = new float[maxNumSine]; //amplitude
+  float[] newFreq = new float[maxNumSine]; //frequency
+  float[] newPhase = new float[maxNumSine]; //phase
   
   // amplitude rolls--------------------------------
   if(roll < 0.05f) // random level, one number
@@ -5027,7 +5025,7 @@ public void randomSamples()
 
 public void randomDeltaPhase()
 {
-  float outArray[] = new float[40];
+  float outArray[] = new float[maxNumSine];
   
   float r = random(1);
   
@@ -5060,7 +5058,7 @@ public void randomDeltaPhase()
 
 public void randomDeltaFreq()
 {  
-  float outArray[] = new float[40];
+  float outArray[] = new float[maxNumSine];
   
   float r = random(1);
   
@@ -5095,7 +5093,7 @@ public void randomDeltaFreq()
 
 public void randomDeltaAmp()
 {
-  float outArray[] = new float[40];
+  float outArray[] = new float[maxNumSine];
   
   float r = random(1);
   
