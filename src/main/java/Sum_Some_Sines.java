@@ -1695,8 +1695,8 @@ public class Sum_Some_Sines extends PApplet {
 
     // =============================
     /**
-     * Sketch whose updateTutorial drives nine guided tutorials. Each tutorial block first hides the
-     * controls that tutorial leaves out. Then the branch for the current step hides, pins or flashes
+     * Drives the nine guided tutorials. Each tutorial block first hides the controls that tutorial
+     * leaves out. Then the branch for the current step hides, pins or flashes
      * more. Calls outside a oneTimeEvent(k, s) guard are reapplied on every call, so a value set there
      * cannot be changed by the user while that step lasts. Calls inside a guard run only when
      * oneTimeEvent allows them. The blocks are separate ifs, not else-ifs. If more than one tutorial
